@@ -1,0 +1,233 @@
+import ch.jeda.Jeda;
+import ch.jeda.Simulation;
+import ch.jeda.ui.Color;
+import ch.jeda.ui.Image;
+import ch.jeda.ui.Key;
+import ch.jeda.ui.Window;
+
+public class The_Fail00 extends Simulation {
+    
+    Image fail;
+    Image held; 
+    
+    Window start;
+
+    Window introduction;
+    Window normal;
+    Window end;
+    
+    int red; //0-255
+    int vred; //-6 to 6 per step
+    int green; 
+    int vgreen; 
+    int blue;
+    int vblue;
+    
+    int xheld = 1000;
+    int vxheld;
+    int yheld = 450;
+    int vyheld;
+    
+    int xcatch = -200;
+    int vxcatch;
+    int ycatch;
+    
+    /**
+     * Starting at -1800, the first obstacle needs 360 to 600 steps at speed 3 to 5 before it
+     * reaches x 0.
+     */
+    int xflee10 = -1800;
+    int vxflee10;
+    int yflee10;
+    
+    int score;
+    
+    protected void init() {
+        
+        start = new Window(120, 40);
+        start.setTitle("Start");
+        start.drawString(10, 10, "Introduction");
+        waitMilliseconds (3000);
+        start.close();
+        
+        // This window is 400 by 160. The samples match the olive 100 by 20 catch bar and the lime
+        // 100 by 40 obstacle.
+        introduction = new Window(800 - 400, 300 - 140);
+        introduction.setTitle("What to do");
+        introduction.setColor(Color.OLIVE);
+        introduction.fillRectangle(240, 15, 100, 20);
+        introduction.setColor(Color.BLACK);
+        introduction.drawString(10, 17, "Catch these rectangles---->");
+        introduction.drawString(10, 117, "Don't touch these rectangles---->");
+        introduction.setColor(Color.LIME);
+        introduction.fillRectangle(290, 105, 100, 40);
+        waitMilliseconds (7000);
+        introduction.close();
+        
+        held = new Image (":held.png");
+        normal = new Window(1200, 900);
+        normal.setDoubleBuffered(true);
+        normal.setTitle("The Fail");
+        fail = new Image (":failbutton.jpg");
+        // Top edges start at 50, below the top frame bar at y 40 to 50. The largest, 50 + 779,
+        // puts the bottom of the 20 high bar at 849, just above the bottom frame bar at 850.
+        ycatch = Jeda.randomInt(780) + 50;
+        vxflee10 = Jeda.randomInt(3) + 3;
+        vxcatch = Jeda.randomInt(3) + 3;
+        yflee10 = Jeda.randomInt(760) + 50;
+    }
+
+    protected void step() {       
+        // The frame is drawn before the bars, so the moving bars paint over it.
+        normal.setColor(Color.SILVER);
+        // frame and corner boxes
+        normal.fillRectangle(0, 0, 1200, 10);
+        normal.fillRectangle(1190, 0, 10, 900);
+        normal.fillRectangle(0, 890, 1200, 10);
+        normal.fillRectangle(0, 40, 1200, 10);
+        normal.fillRectangle(1150, 0, 10, 900);
+        normal.fillRectangle(0, 850, 1200, 10);
+        normal.fillRectangle(0, 0, 10, 50);
+        normal.fillRectangle(40, 0, 10, 50);
+        normal.fillRectangle(0, 850, 10, 50);
+        normal.fillRectangle(40, 850, 10, 50);
+        normal.drawImage (500, 250, fail);
+        
+        normal.setColor(Color.OLIVE);
+
+        xheld += vxheld;
+        yheld += vyheld;
+        xcatch += vxcatch;
+        xflee10 += vxflee10;
+  
+        normal.fillRectangle(xcatch, ycatch, 100, 20);
+        normal.setColor(Color.LIME);
+        normal.fillRectangle(xflee10, yflee10, 100, 40);
+        normal.drawString(60, 60, "Score: " + score);
+        
+        //the player is tested with two hit boxes: (0, 65, 85, 50) and (85, 0, 135, 150)
+        //100(20) = x(y) of catching rectangle
+        if (xcatch + 100 >= xheld && xcatch <= xheld + 85 && ycatch + 20 >= yheld + 65 && ycatch <= yheld + 115) {
+            xcatch = -200;
+            ycatch = Jeda.randomInt(780) + 50;
+            vxcatch = Jeda.randomInt(3) + 3;
+            score++;
+        } else if (xcatch + 100 >= xheld + 85 && xcatch <= xheld + 220 && ycatch + 20 >= yheld && ycatch <= yheld + 150) {
+            xcatch = -200;
+            ycatch = Jeda.randomInt(780) + 50;
+            vxcatch = Jeda.randomInt(3) + 3;
+            score++;
+        } 
+        if (xflee10 + 100 >= xheld && xflee10 <= xheld + 85 && yflee10 + 40 >= yheld + 65 && yflee10 <= yheld + 115) {
+            normal.close();
+            end = new Window(160 - 20, 70 - 30);
+            end.setTitle("You failed!");
+            end.drawString(10, 10, "Total Score: " + score);
+            waitMilliseconds(2000);
+            end.close();
+            Jeda.exit();
+        } else if (xflee10 + 100 >= xheld + 85 && xflee10 <= xheld + 220 && yflee10 + 40 >= yheld && yflee10 <= yheld + 150) {
+            normal.close();
+            end = new Window(160 - 20, 70 - 30);
+            end.setTitle("You failed!");
+            end.drawString(10, 10, "Total Score: " + score);
+            waitMilliseconds(2000);
+            end.close();
+            Jeda.exit();
+        }
+        
+        // An obstacle that gets past costs nothing; it simply comes back from -200.
+        if (xflee10 > 1400) {
+            xflee10 = -200;
+            yflee10 = Jeda.randomInt(760) + 50;
+            vxflee10 = Jeda.randomInt(3) + 3;
+        }
+        
+        // A missed catch bar ends the game once its right edge, xcatch + 100, reaches the window
+        // edge at 1200.
+        if (xcatch >= 1100) {    
+            normal.close();
+            end = new Window(160 - 20, 70 - 30);
+            end.setTitle("You failed!");
+            end.drawString(10, 10, "Total Score: " + score);
+            waitMilliseconds(2000);
+            end.close();
+            Jeda.exit();   
+        }        
+        
+        if (normal.getKeyboard().isKeyPressed(Key.LEFT)) {
+            vxheld = -6;
+        } else if (normal.getKeyboard().isKeyPressed(Key.RIGHT)) {
+            vxheld = 6;
+        } else {
+            vxheld = 0;
+        }
+           
+        if (normal.getKeyboard().isKeyPressed(Key.DOWN)) {
+            vyheld = 6;
+        } else if (normal.getKeyboard().isKeyPressed(Key.UP)) {
+            vyheld = -6;
+        } else {
+            vyheld = 0;
+        }
+
+        red += vred;
+        green += vgreen;
+        blue += vblue;
+
+        // cycle the player colour through red, green and blue
+        if (red <= 50 && green <= 0 && blue <= 0) {
+            vred = 6;
+        } else if (red >= 245 && green <= 0 && blue <= 0 && vred > 0) {
+            vred = 0;
+            vgreen = 6;
+        } else if (green >= 245 && red >= 245 && blue <= 0 && vgreen > 0) {
+            vgreen = 0;
+            vblue = 6;
+        } else if (blue >= 245 && green >= 245 && red >= 245) {
+            vblue = -6;
+        } else if (blue <= 0 && green >= 245 && red >= 245) {
+            vblue = 0;
+            vgreen = -6;
+        } else if(green <= 0 && red >= 245 && blue <= 0) {
+            vgreen = 0;
+            vred = -6;
+        }
+
+        Color ham = new Color(red, green, blue);
+        normal.setColor(ham);
+
+        normal.drawImage (xheld, yheld, held);
+        
+        //keep the player inside the window
+        if (xheld <= 0 + 11 && vxheld < 0) {
+            xheld = 11;
+        } 
+        if (yheld <= 0 + 11 && vyheld < 0) {
+            yheld = 11;
+        } 
+        if (xheld >= 1200 - 230 && vxheld > 0) {
+            xheld = 1200 - 230;
+        } 
+        if (yheld >= 900 - 160 && vyheld > 0) {
+            yheld = 900 - 160;
+        }
+        
+        // This level ends after 20 catches, and The_Fail01 starts its score at 20.
+        if (score == 20) {
+            normal.close();
+            end = new Window(400 - 150, 250 - 140);
+            end.setTitle("Congratulation");
+            end.drawString(10, 15, "You've done the introduction");
+            end.drawString(10, 30, "Continue to the first level");
+            end.drawString(10, 80, "Your current score: " + score);
+            waitMilliseconds(7000);
+            end.close();
+            Jeda.exit();
+        }
+        
+        normal.flip();
+    }
+
+    
+}
