@@ -1,0 +1,15 @@
+// Stand-in for the Jeda engine, written from this project's callers alone.
+package ch.jeda;
+
+public final class Util {
+
+    private Util() {
+    }
+
+    /**
+     * A random int from 0 up to n, n excluded; for a negative n from n excluded up to 0.
+     */
+    public static int randomInt(int n) {
+        return (int) (Math.random() * n);
+    }
+}

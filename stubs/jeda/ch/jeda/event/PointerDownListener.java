@@ -1,0 +1,7 @@
+// Stand-in for the Jeda engine, written from this project's callers alone.
+package ch.jeda.event;
+
+public interface PointerDownListener {
+
+    void onPointerDown(PointerEvent event);
+}
