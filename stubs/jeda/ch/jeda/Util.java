@@ -1,7 +1,11 @@
 // Stand-in for the Jeda engine, written from this project's callers alone.
 package ch.jeda;
 
+import java.util.Random;
+
 public final class Util {
+
+    static Random random = new Random();
 
     private Util() {
     }
@@ -10,6 +14,6 @@ public final class Util {
      * A random int from 0 up to n, n excluded; for a negative n from n excluded up to 0.
      */
     public static int randomInt(int n) {
-        return (int) (Math.random() * n);
+        return (int) (random.nextDouble() * n);
     }
 }

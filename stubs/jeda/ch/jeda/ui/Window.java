@@ -52,7 +52,10 @@ public class Window {
 
     private final BufferedImage canvas;
     private final Graphics2D graphics;
-    private BufferedImage shown;
+    /**
+     * What the frame shows: the canvas itself, or the last flipped frame when double-buffered.
+     */
+    BufferedImage shown;
     private boolean doubleBuffered;
     String title = "";
     private final Keyboard keyboard = new Keyboard();
