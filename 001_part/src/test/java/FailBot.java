@@ -27,11 +27,7 @@ final class FailBot {
     }
 
     Object field(String name) {
-        try {
-            return this.game.getClass().getDeclaredField(name).get(this.game);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return Engine.field(this.game, name);
     }
 
     int get(String name) {

@@ -24,11 +24,7 @@ final class BallBot {
     }
 
     Object field(String name) {
-        try {
-            return this.game.getClass().getDeclaredField(name).get(this.game);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return Engine.field(this.game, name);
     }
 
     int get(String name) {

@@ -49,4 +49,17 @@ public final class Engine {
     public static boolean running() {
         return WindowSystem.anyOpen();
     }
+
+    /**
+     * The value of a field of the program, read as a player reads the screen.
+     */
+    public static Object field(Object program, String name) {
+        try {
+            java.lang.reflect.Field field = program.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(program);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
