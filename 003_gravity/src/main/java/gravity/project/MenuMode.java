@@ -207,7 +207,9 @@ public class MenuMode extends Mode {
 
     @Override
     void setActive() {
-        // Returning from another mode always lands on the main menu; chosenLevel is kept.
+        // Returning from another mode always lands on the main menu; chosenLevel is kept. The save
+        // file is read again, since a won level has written it meanwhile.
+        save.readSaveFile();
         choosingLevel=false;
         endAllButtons();
         showMenuButtons();

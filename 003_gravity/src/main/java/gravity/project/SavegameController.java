@@ -39,6 +39,7 @@ public class SavegameController {
         } catch (IOException ex) {
             Logger.getLogger(SavegameController.class.getName()).log(Level.SEVERE, null, ex);
         }
+        searchLastLevel();
     }
     /**
      * This method will write the actual status of the levels array in the savefile

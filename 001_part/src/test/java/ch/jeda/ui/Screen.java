@@ -56,6 +56,13 @@ public final class Screen {
         window.queueButton(MouseEvent.BUTTON1, false, x, y);
     }
 
+    /**
+     * The whole frame shown, row by row.
+     */
+    public static int[] frame(Window window) {
+        return window.shown.getRGB(0, 0, window.getWidth(), window.getHeight(), null, 0, window.getWidth());
+    }
+
     public static int pixel(Window window, int x, int y) {
         return window.shown.getRGB(x, y) & 0xffffff;
     }
