@@ -105,10 +105,11 @@ class GameTest {
         play.click(START);
         play.ticks(35);
         play.touchAllCoins(play.game());
+        double seconds = 60 * Play.field(play.game(), "minutes") + (Double) Engine.field(play.game(), "seconds");
+        assertEquals((int) (Play.player(play.game()).getScore() * (300 / seconds)), Play.highscores().get(0), "the score saved");
         assertTrue(play.shows("background1"));
         assertTrue(play.showsAt(NEXT, "bluebutton1"));
         assertTrue(play.showsAt(MENU, "bluebutton1"));
-        assertTrue(Play.highscores().get(0) > 0);
         play.click(NEXT);
         assertTrue(play.shows("background2"));
         Player player = Play.player(play.game());
