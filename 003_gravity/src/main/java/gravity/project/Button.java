@@ -140,7 +140,8 @@ public class Button implements PointerDownListener, PointerUpListener, TickListe
 
     void show() {
         this.active = true;
-        // Releases are ignored for 0.8 after showing.
+        // A click from before showing is dropped, and releases are ignored for 0.8 after showing.
+        this.wasClicked = false;
         this.cooldown = 0.8;
     }
 

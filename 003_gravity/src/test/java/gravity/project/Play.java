@@ -8,6 +8,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import javax.imageio.ImageIO;
 
@@ -70,6 +71,15 @@ final class Play {
         ticks(30);
         Screen.click(this.window, button[0], button[1]);
         ticks(2);
+    }
+
+    /**
+     * Whether twenty ticks leave the frame shown as it is.
+     */
+    boolean frozen() {
+        int[] before = Screen.frame(this.window);
+        ticks(20);
+        return Arrays.equals(before, Screen.frame(this.window));
     }
 
     void key(int code, boolean down) {
