@@ -16,10 +16,9 @@ public class SavegameController {
         for (int i = 0; i < levels.length; i++) {
                     levels[i] = 0;
                 }
-        // If the file is missing, the error is logged and every level stays at 0.
+        // If the file is missing, the error is logged and every level stays at 0. Reading also
+        // finds the last level.
         readSaveFile();
-       
-        searchLastLevel();
     }
     /**
      * This method will read the savefile in the resources and will redirect the
