@@ -16,7 +16,8 @@ public final class Jeda {
     private static volatile boolean exited;
     private static volatile double tickFrequency = STEPS_PER_SECOND;
     /**
-     * What Simulation.waitMilliseconds does: the launcher really waits.
+     * What Simulation.waitMilliseconds does: the launcher really waits; a test may record the
+     * waits instead.
      */
     static IntConsumer waiter = Jeda::sleep;
 

@@ -5,6 +5,9 @@ import java.util.Random;
 
 public final class Util {
 
+    /**
+     * Where the random numbers come from; a test may give it a seed.
+     */
     static Random random = new Random();
 
     private Util() {
