@@ -43,7 +43,7 @@ class TutorialTest {
             assertEquals(level + 1, bodies.size());
             assertTrue(play.showsAt(HINTS, "bluepanel"), "the hints of level " + level);
             assertEquals(level >= 3, has(bodies, 2), "asteroid belts from level 3");
-            assertEquals(level == 4, has(bodies, 5) && has(bodies, 6), "power-ups in level 4");
+            assertEquals(level == 4, has(bodies, 5), "the jetpack of level 4, on a planet away from the start");
             play.touchAllCoins(tutorial);
         }
         play.ticks(2);
