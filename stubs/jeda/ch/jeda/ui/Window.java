@@ -31,6 +31,7 @@ import java.awt.image.BufferedImage;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.Consumer;
@@ -49,6 +50,14 @@ public class Window {
     private static final int KEY_UP = 1;
     private static final int BUTTON_DOWN = 2;
     private static final int BUTTON_UP = 3;
+    /**
+     * The keys that key events name, by AWT key code.
+     */
+    private static final Map<Integer, Key> EVENT_KEYS = Map.of(java.awt.event.KeyEvent.VK_UP, Key.UP,
+        java.awt.event.KeyEvent.VK_DOWN, Key.DOWN, java.awt.event.KeyEvent.VK_LEFT, Key.LEFT,
+        java.awt.event.KeyEvent.VK_RIGHT, Key.RIGHT, java.awt.event.KeyEvent.VK_D, Key.D,
+        java.awt.event.KeyEvent.VK_SPACE, Key.SPACE, java.awt.event.KeyEvent.VK_1, Key.DIGIT_1,
+        java.awt.event.KeyEvent.VK_2, Key.DIGIT_2, java.awt.event.KeyEvent.VK_3, Key.DIGIT_3);
 
     private final BufferedImage canvas;
     private final Graphics2D graphics;
@@ -274,7 +283,7 @@ public class Window {
         }
         int[] entry;
         while ((entry = this.input.poll()) != null) {
-            Key key = Key.of(entry[1]);
+            Key key = EVENT_KEYS.get(entry[1]);
             PointerEvent pointer = new PointerEvent(entry[2], entry[3]);
             switch (entry[0]) {
                 case KEY_DOWN:
