@@ -85,15 +85,15 @@ public class Shoottest extends Simulation {
         }
 
         // space fires the next free shot from the player's position
-        if (normal.getKeyboard().isKeyHit (Key.SPACE) && xshoot0 == -500 && xshoot1 == -500 && xshoot2 == -500) {
+        if (normal.getKeyboard().isKeyHit (Key.SPACE) && xshoot0 == -500) {
             vxshoot0 = 18;
             xshoot0 = xheld;
             yshoot0 = yheld + 70;
-        } else if (normal.getKeyboard().isKeyHit (Key.SPACE) && xshoot0 != -500 && xshoot1 == -500 && xshoot2 == -500) {
+        } else if (normal.getKeyboard().isKeyHit (Key.SPACE) && xshoot1 == -500) {
             vxshoot1 = 18;
             xshoot1 = xheld;
             yshoot1 = yheld + 70;
-        } else if (normal.getKeyboard().isKeyHit (Key.SPACE) && xshoot0 != -500 && xshoot1 != -500 && xshoot2 == -500) {
+        } else if (normal.getKeyboard().isKeyHit (Key.SPACE) && xshoot2 == -500) {
             vxshoot2 = 18;
             xshoot2 = xheld;
             yshoot2 = yheld + 70;

@@ -200,16 +200,16 @@ public class The_Fail00 extends Simulation {
         normal.drawImage (xheld, yheld, held);
         
         //keep the player inside the window
-        if (xheld <= 0 + 11 && vxheld < 0) {
+        if (xheld <= 0 + 11) {
             xheld = 11;
         } 
-        if (yheld <= 0 + 11 && vyheld < 0) {
+        if (yheld <= 0 + 11) {
             yheld = 11;
         } 
-        if (xheld >= 1200 - 230 && vxheld > 0) {
+        if (xheld >= 1200 - 230) {
             xheld = 1200 - 230;
         } 
-        if (yheld >= 900 - 160 && vyheld > 0) {
+        if (yheld >= 900 - 160) {
             yheld = 900 - 160;
         }
         

@@ -294,22 +294,22 @@ public class The_Fail02 extends Simulation
     
    normal.drawImage(xheld, yheld, held);
      
-    // The clamps act only when moving toward an edge, and they run after drawing, so one step can
-    // show the image up to 11 past the limit. At x 970 the hitbox ends at 1190, the inside of the
-    // right strip. At y 740 it ends at 890, the top of the bottom strip.
-    if(xheld <= 11 && vxheld < 0)
+    // The clamps run after drawing, so one step can show the image up to 11 past the limit. At x
+    // 970 the hitbox ends at 1190, the inside of the right strip. At y 740 it ends at 890, the top
+    // of the bottom strip.
+    if(xheld <= 11)
     {
         xheld = 11;
     }
-    if(yheld <= 11 && vyheld < 0)
+    if(yheld <= 11)
     {
         yheld = 11;
     }
-    if(xheld >= 970 && vxheld > 0)
+    if(xheld >= 970)
     {
         xheld = 970;
     }
-    if(yheld >= 740 && vyheld > 0)
+    if(yheld >= 740)
     {
         yheld = 740;
     }

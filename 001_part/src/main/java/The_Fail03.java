@@ -96,7 +96,7 @@ public class The_Fail03 extends Simulation
        
        // Post 20 starts out moving down.
        vyflee20 = Jeda.randomInt(2) + 4;
-       vyflee21 = Jeda.randomInt(-2) - 4;
+       vyflee21 = -Jeda.randomInt(2) - 4;
        
        vxflee10 = Jeda.randomInt(10) + 9; 
        vxcatch = Jeda.randomInt(6) + 8;
@@ -316,23 +316,21 @@ public class The_Fail03 extends Simulation
     
     
     // a shot slot is free while its x is -500
-    if(normal.getKeyboard().isKeyHit(Key.SPACE) && xshoot0 == -500 && xshoot1 == -500 && xshoot2 == -500)
+    if(normal.getKeyboard().isKeyHit(Key.SPACE) && xshoot0 == -500)
     {
-        // Slot 0 fires only when all three slots are idle. The later branches fill slot 1 and then
-        // slot 2. With any other mix, such as slot 0 idle while slot 1 is still flying, space
-        // fires nothing.
+        // The first idle slot fires, so slot 0 fires again while slot 1 is still flying.
         vxshoot0 = 18;
         xshoot0 = xheld;
         // The shot starts 70 below the image top, inside the left hitbox band at 65..115.
         yshoot0 = yheld + 70;
     }
-    else if(normal.getKeyboard().isKeyHit(Key.SPACE) && xshoot0 != -500 && xshoot1 == -500 && xshoot2 == -500)
+    else if(normal.getKeyboard().isKeyHit(Key.SPACE) && xshoot1 == -500)
     {
         vxshoot1 = 18;
         xshoot1 = xheld;
         yshoot1 = yheld + 70;
     }
-    else if(normal.getKeyboard().isKeyHit(Key.SPACE) && xshoot0 != -500 && xshoot1 != -500 && xshoot2 == -500)
+    else if(normal.getKeyboard().isKeyHit(Key.SPACE) && xshoot2 == -500)
     {
         vxshoot2 = 18;
         xshoot2 = xheld;
@@ -499,26 +497,26 @@ public class The_Fail03 extends Simulation
     normal.setColor(Color.AQUA);
     normal.drawImage(xheld, yheld, held);
      
-    // The clamps act only when moving toward an edge, and they run after drawing. At x 970 the
-    // hitbox ends at 1190, and at y 740 it ends at 890, just inside the frame.
-    if(xheld <= 11 && vxheld < 0)
+    // The clamps run after drawing. At x 970 the hitbox ends at 1190, and at y 740 it ends at 890,
+    // just inside the frame.
+    if(xheld <= 11)
     {
         xheld = 11;
     }
-    if(yheld <= 11 && vyheld < 0)
+    if(yheld <= 11)
     {
         yheld = 11;
     }
-    if(xheld >= 970 && vxheld > 0)
+    if(xheld >= 970)
     {
         xheld = 970;
     }
-    if(yheld >= 740 && vyheld > 0)
+    if(yheld >= 740)
     {
         yheld = 740;
     }
     
-    if(score == 200)
+    if(score >= 200)
     {
         normal.close();
         end = new Window(250, 110);

@@ -53,7 +53,7 @@ class ShoottestTest {
     }
 
     @Test
-    void aShotParkedBeforeTheNextBlocksSpaceUntilAllAreParked() {
+    void aShotParkedBeforeTheNextIsFiredAgainWhileTheNextFlies() {
         hitSpace();
         steps(1);
         hitSpace();
@@ -62,11 +62,9 @@ class ShoottestTest {
         }
         assertNotEquals(-500, this.game.xshoot1);
         hitSpace();
-        assertEquals(-500, this.game.xshoot0);
-        assertEquals(-500, this.game.xshoot2);
-        steps(5);
-        hitSpace();
         assertEquals(this.game.xheld, this.game.xshoot0);
+        assertNotEquals(-500, this.game.xshoot1);
+        assertEquals(-500, this.game.xshoot2);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static java.awt.event.KeyEvent.VK_DOWN;
 import static java.awt.event.KeyEvent.VK_LEFT;
 import static java.awt.event.KeyEvent.VK_RIGHT;
+import static java.awt.event.KeyEvent.VK_SPACE;
 import static java.awt.event.KeyEvent.VK_UP;
 
 import ch.jeda.Engine;
@@ -63,10 +64,48 @@ class TheFailTest {
 
     @Test
     void levelThreeIsPlayedWithShotsFromAHundredToTwoHundred() {
-        Engine.reset(9);
+        Engine.reset(18);
         FailBot bot = playToTheEnd(new The_Fail03(), 11, true);
         assertEquals(200, bot.get("score"));
         assertEquals("7000 [Congratulation]", lastWait());
+    }
+
+    @Test
+    void levelThreeEndsWhenTwoCatchesInOneStepPassTwoHundred() {
+        Engine.reset(18);
+        The_Fail03 game = new The_Fail03();
+        Engine.init(game);
+        FailBot bot = new FailBot(game, 11, true);
+        while (game.score < 199 && Engine.running()) {
+            bot.play(1);
+        }
+        assertEquals(199, game.score);
+        // both olive bars reach the low box in the same step
+        game.ycatch = game.yheld + 80;
+        game.ycatch1 = game.yheld + 80;
+        game.xcatch = game.xheld - game.vxcatch;
+        game.xcatch1 = game.xheld - game.vxcatch1;
+        Engine.step(game);
+        assertTrue(game.score > 200);
+        assertFalse(Engine.running());
+        assertEquals("7000 [Congratulation]", lastWait());
+    }
+
+    @Test
+    void levelThreeFiresAParkedShotAgainWhileTheNextFlies() {
+        The_Fail03 game = new The_Fail03();
+        Engine.init(game);
+        for (int i = 0; i < 2; i++) {
+            hold(game, game.normal, 5, VK_SPACE);
+            Screen.keyUp(game.normal, VK_SPACE);
+        }
+        while (game.xshoot0 != -500) {
+            Engine.step(game);
+        }
+        hold(game, game.normal, 1, VK_SPACE);
+        assertEquals(game.xheld, game.xshoot0);
+        assertTrue(game.xshoot1 != -500);
+        assertTrue(Engine.running());
     }
 
     @Test
