@@ -88,7 +88,7 @@ public class Camera implements KeyDownListener {
             if (this.deltaAngle > -PI / 2) {
                 this.angle -= this.deltaAngle / 5 * dt;
             } else {
-                this.angle += PI / 15 * dt;
+                this.angle += PI / 5 * dt;
             }
             this.adjusted = true;
         }

@@ -469,7 +469,7 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
             double directionInSpace = Math.atan2(vy, vx);
             double velocityPlayer = Math.hypot(vx, vy);
             double directionToBumper = Math.atan2(getY() - other.getY(), getX() - other.getX());
-            double newAngle = directionToBumper - 2 * (directionInSpace - directionToBumper);
+            double newAngle = directionToBumper - (directionInSpace + Math.PI - directionToBumper);
             vx = velocityPlayer * Math.cos(newAngle);
             vy = velocityPlayer * Math.sin(newAngle);
         }        

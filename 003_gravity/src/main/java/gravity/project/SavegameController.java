@@ -26,12 +26,10 @@ public class SavegameController {
      * at position levels [i-1] !!
      */
     final void readSaveFile(){
-        try {
-            FileReader fr = new FileReader("res/savefile/savefile.txt");
-            BufferedReader br = new BufferedReader(fr);
-            // Reads lines while available, into levels[0..8]. A line that is not an integer throws
+        try (BufferedReader br = new BufferedReader(new FileReader("res/savefile/savefile.txt"))) {
+            // Reads lines while available, into levels[0..9]. A line that is not an integer throws
             // NumberFormatException, which is not caught here.
-            for (int i = 0; br.ready()&&i<9; i++) {
+            for (int i = 0; br.ready()&&i<levels.length; i++) {
                 String line = br.readLine();
                 levels[i] = Integer.parseInt(line);
             }
@@ -46,8 +44,7 @@ public class SavegameController {
      * -> at position levels[i] is the highscore of level i+1 saved!!
      */
     void writeSaveFile(){
-        try {
-            PrintWriter pw = new PrintWriter("res/savefile/savefile.txt");
+        try (PrintWriter pw = new PrintWriter("res/savefile/savefile.txt")) {
             // Writes all 10 entries, one per line, in the order readSaveFile reads them.
             for (int i = 0; i < levels.length; i++) {
                 pw.println(String.valueOf(levels[i]));

@@ -184,5 +184,8 @@ class PlayerTest {
         this.player.determineItem(bumper);
         assertEquals(Math.hypot(vx, vy), Math.hypot((Double) Engine.field(this.player, "vx"), (Double) Engine.field(this.player, "vy")), 1e-9);
         assertFalse(vx == (Double) Engine.field(this.player, "vx") && vy == (Double) Engine.field(this.player, "vy"));
+        // the part along the line from the bumper to the player, here the x axis, turns round
+        assertEquals(-vx, (Double) Engine.field(this.player, "vx"), 1e-9);
+        assertEquals(vy, (Double) Engine.field(this.player, "vy"), 1e-9);
     }
 }

@@ -18,9 +18,11 @@ class SavegameControllerTest {
         new Play(500);
         SavegameController save = new SavegameController();
         save.saveHighscore(3, 1234);
+        save.saveHighscore(9, 77);
         save.writeSaveFile();
         SavegameController later = new SavegameController();
         assertEquals(1234, later.getHighscore(3));
+        assertEquals(77, later.getHighscore(9));
         assertEquals(500, later.getHighscore(0));
         assertEquals(2, later.getLastLevel());
     }

@@ -61,8 +61,10 @@ public class AudioFormats {
 	 * @return true, if the formats are equal
 	 */
 	public static boolean equals(AudioFormat me, AudioFormat other) {
-		// Strict comparison: NOT_SPECIFIED matches only itself, and byte order is not compared.
+		// Strict comparison: NOT_SPECIFIED matches only itself, and byte order is compared for
+		// samples over 8 bits.
 		return me.getEncoding().equals(other.getEncoding())
+				&& (me.getSampleSizeInBits() <= 8 || me.isBigEndian() == other.isBigEndian())
 				&& me.getChannels() == other.getChannels()
 				&& me.getSampleSizeInBits() == other.getSampleSizeInBits()
 				&& me.getFrameSize() == other.getFrameSize()

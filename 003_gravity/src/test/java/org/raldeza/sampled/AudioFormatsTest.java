@@ -40,8 +40,9 @@ class AudioFormatsTest {
     }
 
     @Test
-    void equalsIsStrictAndIgnoresByteOrder() {
-        assertTrue(AudioFormats.equals(pcm(8000, 16, 1, false), pcm(8000, 16, 1, true)));
+    void equalsIsStrictAndComparesByteOrderAboveEightBits() {
+        assertFalse(AudioFormats.equals(pcm(8000, 16, 1, false), pcm(8000, 16, 1, true)));
+        assertTrue(AudioFormats.equals(pcm(8000, 8, 1, false), pcm(8000, 8, 1, true)));
         assertFalse(AudioFormats.equals(pcm(8000, 16, 1, false), pcm(ANY, 16, 1, false)));
     }
 }
