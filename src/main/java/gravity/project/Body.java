@@ -189,7 +189,7 @@ public class Body {
         this.scaledSprites = new Image[3];
         this.scaledSprites[1] = this.raw.scale(this.radius, this.radius);
         this.scaledSprites[0] = this.raw.scale((int)(5.0/ 9.0 * this.radius), (int)(5.0/ 9.0 * this.radius));
-        this.scaledSprites[2] = this.raw.scale((int)(1.8 * (double) this.radius), (int)(1.8 * (double) this.radius));
+        this.scaledSprites[2] = this.raw.scale((int)(1.8 * this.radius), (int)(1.8 * this.radius));
     }
     
     void createAdditionalObjects(int Level){}

@@ -99,7 +99,7 @@ public class GameMode extends Mode {
         // if game mode is running the first time ever
         if (!getInitialized()) {
             // initialize an ArrayList
-            objects = new ArrayList();
+            objects = new ArrayList<>();
 
             // create the player
             player = new Player(0, 0.0, 24, 0.1);

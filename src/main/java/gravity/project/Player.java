@@ -195,7 +195,7 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
             if (other.getBodyType() == 0 || other.getBodyType() == 1) {
                 if (other.getSatellites().size() > 0) {
                     for (int i = 0; i < other.getSatellites().size(); i++) {
-                        calculateAcceleration((Body)other.getSatellites().get(i));
+                        calculateAcceleration(other.getSatellites().get(i));
                     }
                 }
             }
@@ -405,7 +405,7 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
      */
     void lookForItems() {
         for (int ii = 0; ii < getCenter().getSatellites().size(); ii++) {
-            Body now = (Body) getCenter().getSatellites().get(ii);
+            Body now = getCenter().getSatellites().get(ii);
             if (calculateDistance(now) < now.getRadius()+getRadius()) {
                 determineItem(now);
             }
@@ -649,7 +649,7 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
             totalCoins++;
         }
         for (int i = 0; i < body.getSatellites().size(); i++) {
-            countAllCoins((Body)body.getSatellites().get(i));
+            countAllCoins(body.getSatellites().get(i));
         }
     }
 
