@@ -296,7 +296,6 @@ public class Body {
     public double calculateDistance(Body OtherBody){
         double deltax = OtherBody.getX()-this.x;
         double deltay = OtherBody.getY()-this.y;
-        double distanceToBody = sqrt((deltax*deltax)+(deltay*deltay));
-        return distanceToBody;
+        return sqrt((deltax*deltax)+(deltay*deltay));
     }
 }

@@ -170,13 +170,11 @@ public class Camera implements KeyDownListener {
     public double rotateX(double x, double y){
         // Rotates about the player by -angle-PI/2, then scales and shifts. The player's own
         // position lands on middleX, middleY.
-        double X = (this.playerX + cos(-this.angle-PI/2)*(x-this.playerX) - sin(-this.angle-PI/2)*(y-this.playerY))*this.scales[this.currentScale] + this.deltaX;
-        return X;
+        return (this.playerX + cos(-this.angle-PI/2)*(x-this.playerX) - sin(-this.angle-PI/2)*(y-this.playerY))*this.scales[this.currentScale] + this.deltaX;
     }
 
     public double rotateY(double x, double y){
-        double Y = (this.playerY + sin(-this.angle-PI/2)*(x-this.playerX) + cos(-this.angle-PI/2)*(y-this.playerY))*this.scales[this.currentScale] + this.deltaY;
-        return Y;
+        return (this.playerY + sin(-this.angle-PI/2)*(x-this.playerX) + cos(-this.angle-PI/2)*(y-this.playerY))*this.scales[this.currentScale] + this.deltaY;
     }
 
     void rotate(Body body){

@@ -725,8 +725,7 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
     public int getScore() {
         // The score is multiplied by the remaining lives. For example, 5 coins and 3 lives give
         // 1500.
-        int totalScore = score * life;
-        return totalScore;
+        return score * life;
     }
     
     /**
