@@ -83,7 +83,7 @@ public class GObjectAsteroidbelt extends Body {
     final void createScaledImagesAsteroid(){
         this.setScaledSprite(2, this.getRaw().scale(16,16));
         this.setScaledSprite(0, this.getRaw().scale(5,5));
-        this.setScaledSprite(1, this.getRaw().scale(9,9));
+        this.setScaledSprite(1, this.getRaw().scale(NORMAL_RADIUS,NORMAL_RADIUS));
         this.setScaledSprite(3, this.getRaw().scale(29,29));
     }
 

@@ -118,7 +118,7 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
         // The thrust keeps a 3:1 width-to-height ratio at every scale. With radius 16, index 1 is
         // 60x20, index 0 is 33x11 and index 2 is 108x36.
         thrust[1] = raw3.scale((getRadius()+4)*3, getRadius()+4);
-        thrust[0] = raw3.scale((int)(1.6666666666666665*(getRadius()+4)), (int)(0.5555555555555556*(getRadius()+4)));
+        thrust[0] = raw3.scale((int)(3/1.8*(getRadius()+4)), (int)(1/1.8*(getRadius()+4)));
         thrust[2] = raw3.scale((int)(5.4*(getRadius()+4)), (int)(1.8*(getRadius()+4)));
         
         // sounds
@@ -186,7 +186,7 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
             // The per-frame acceleration works out to other.mass / d² * 0.0015, independent of the
             // player's own mass. It accumulates in accx/accy until moveSpace applies and clears
             // it.
-            double Force = getMass() * other.getMass() / (d * d) * 0.0005 * 3.0;
+            double Force = getMass() * other.getMass() / (d * d) * GObject.G * 3.0;
             accx += (Force / getMass()) * Math.cos(direction);
             accy += (Force / getMass()) * Math.sin(direction);
             intersect(other, d, moduloAngle(direction + Math.PI) );
@@ -235,18 +235,18 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
     // if player collides with asteroidwaves, take damage.
     void intersectAsteroidbelt(Body other, double direction, double d) {
         // The player overlaps the belt's ring between getDistance() and getTotalRadius(). Within
-        // the ring, the π/3 sector starting at the belt's angular position does not count as a
-        // hit.
+        // the ring, the OPEN_ANGLE sector starting at the belt's angular position does not count
+        // as a hit.
         if ((d + getRadius()) > other.getDistance() && d < (other.getTotalRadius() + getRadius())) {
                 // If that sector crosses 2π, its end is wrapped back and the hit test becomes
                 // "between the wrapped end and the start".
-                if (other.getAngularPosition() + Math.PI / 3 > 2 * Math.PI) {
+                if (other.getAngularPosition() + GObjectAsteroidbelt.OPEN_ANGLE > 2 * Math.PI) {
                     if (direction < other.getAngularPosition() && 
-                            moduloAngle(other.getAngularPosition() + Math.PI / 3) < direction) {
+                            moduloAngle(other.getAngularPosition() + GObjectAsteroidbelt.OPEN_ANGLE) < direction) {
                         hittingAsteroid = true;
                     }
                 } else if (direction < other.getAngularPosition() 
-                        || direction > (other.getAngularPosition() + Math.PI / 3)) {
+                        || direction > (other.getAngularPosition() + GObjectAsteroidbelt.OPEN_ANGLE)) {
                         hittingAsteroid = true;
                     }
         }
