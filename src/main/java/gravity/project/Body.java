@@ -77,8 +77,8 @@ public class Body {
     /**
      * Uses setBodyCenter. In Body that only stores the reference and derives no angular momentum.
      */
-    void addPowerUp(double anglePosition, double mass){
-        this.satellites.add(new Item(this.radius+30, anglePosition, 25, mass));
+    void addPowerUp(double anglePosition, double itemBodyType){
+        this.satellites.add(new Item(this.radius+30, anglePosition, 25, itemBodyType));
         this.satellites.get(this.satellites.size()-1).setBodyCenter(this);
     }
     

@@ -13,13 +13,12 @@ public class Item extends Body {
      * @param distance distance to center in pixels
      * @param anglePosition angular position in radians
      * @param radius radius in pixel
-     * @param mass body type of the item
+     * @param bodyType body type of the item
      */
-    public Item(int distance, double anglePosition, int radius, double mass) {
-        // Body receives 0.0 as its fourth argument. The mass parameter carries the body type
-        // instead and is truncated to int.
+    public Item(int distance, double anglePosition, int radius, double bodyType) {
+        // Body receives 0.0 as its mass. The body type is truncated to int.
         super(distance, anglePosition, radius, 0.0);
-        setBodyType((int) mass);
+        setBodyType((int) bodyType);
 
         // Types pick the sprite: 10 coin, 5 jetpack, 6 superjump, 7 shield, 8 health, 9 bumper.
         if (getBodyType() == 10) {

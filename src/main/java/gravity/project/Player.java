@@ -71,9 +71,9 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
     private final Image superjump;
     private final Image jetpack;
     private final Image[] shieldAura;
-    private final Image raw2;
+    private final Image rawShieldAura;
     private final Image[] thrust;
-    private final Image raw3;
+    private final Image rawThrust;
     private double thrustDirection;
     private double rotationAngle;
     private double rotationSpeed;
@@ -101,8 +101,8 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
         
         // sprites
         setRawImage(new Image("res:drawable/player.png"));
-        raw2 = new Image("res:drawable/shieldaura.png");
-        raw3 = new Image("res:drawable/rocketthrust.png");
+        rawShieldAura = new Image("res:drawable/shieldaura.png");
+        rawThrust = new Image("res:drawable/rocketthrust.png");
         createScaledImages();
         
         shield = new Image("res:drawable/shield.png");
@@ -111,15 +111,15 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
         shieldAura = new Image[3];
         // Index 0..2 is the draw scale passed to drawImage, so scale must stay in that range.
         // Index 1 is radius+4, index 0 is that divided by 1.8 and index 2 is that times 1.8.
-        shieldAura[1] = raw2.scale(getRadius()+4, getRadius()+4);
-        shieldAura[0] = raw2.scale((int)((getRadius()+4)/1.8), (int)((getRadius()+4)/1.8));
-        shieldAura[2] = raw2.scale((int)(1.8*(getRadius()+4)), (int)(1.8*(getRadius()+4)));
+        shieldAura[1] = rawShieldAura.scale(getRadius()+4, getRadius()+4);
+        shieldAura[0] = rawShieldAura.scale((int)((getRadius()+4)/1.8), (int)((getRadius()+4)/1.8));
+        shieldAura[2] = rawShieldAura.scale((int)(1.8*(getRadius()+4)), (int)(1.8*(getRadius()+4)));
         thrust = new Image[3];
         // The thrust keeps a 3:1 width-to-height ratio at every scale. With radius 16, index 1 is
         // 60x20, index 0 is 33x11 and index 2 is 108x36.
-        thrust[1] = raw3.scale((getRadius()+4)*3, getRadius()+4);
-        thrust[0] = raw3.scale((int)(3/1.8*(getRadius()+4)), (int)(1/1.8*(getRadius()+4)));
-        thrust[2] = raw3.scale((int)(5.4*(getRadius()+4)), (int)(1.8*(getRadius()+4)));
+        thrust[1] = rawThrust.scale((getRadius()+4)*3, getRadius()+4);
+        thrust[0] = rawThrust.scale((int)(3/1.8*(getRadius()+4)), (int)(1/1.8*(getRadius()+4)));
+        thrust[2] = rawThrust.scale((int)(5.4*(getRadius()+4)), (int)(1.8*(getRadius()+4)));
         
         // sounds
         coin = new Sound("res:raw/coin.wav");
@@ -359,7 +359,7 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
         // position + π/2).
         vx = Math.cos(getAngularPosition() + Math.PI / 2) * (getAngularMomentum() * getCenter().getRadius()) * 2.3;
         vy = Math.sin(getAngularPosition() + Math.PI / 2) * (getAngularMomentum() * getCenter().getRadius()) * 2.3;
-        getRelativeSpeed();
+        addRelativeSpeed();
         setAngularMomentum(0);
         double ForceOfNextJump;
         if (superjumpAvailable) {
@@ -387,7 +387,7 @@ public class Player extends Body implements KeyDownListener, KeyUpListener {
     /**
      * Adds the orbit speed of the current body and of its center to the player.
      */
-    void getRelativeSpeed() {
+    void addRelativeSpeed() {
         // Applies only when the current body itself orbits something. It then adds the orbital
         // velocities of both the body and its center.
         if (getCenter().getCenter() != null) {
