@@ -23,7 +23,7 @@ public class Game1 extends Simulation{
 	 * Vertical speed is kept as a double so gravity can add half a pixel per frame. Only its
 	 * truncated value in vy moves the ball.
 	 */
-	double var = -13;
+	double vyExact = -13;
 	double factor = 1;
 	
 	/**
@@ -73,14 +73,14 @@ public class Game1 extends Simulation{
 		
 		// Truncation toward zero means a bounce from -13 rises 13 + 2*(12+...+1) = 169 px before
 		// vy reaches 0.
-		vy = (int) var;
+		vy = (int) vyExact;
 
-		var = var + 0.5;
+		vyExact = vyExact + 0.5;
 		
 		w.flip();
 		
 		if(y >= 570){
-			var = -13;
+			vyExact = -13;
 		}
 		
 		// Each window is 20 px tall, more than the 13 px per frame the ball falls after a 169 px
@@ -88,36 +88,36 @@ public class Game1 extends Simulation{
 		// the platform top.
 		if(x <= 100 && x >= 0 && y >= 470 && y < 490) { //if block 1
 			y = 470;
-			var = -13;
+			vyExact = -13;
 		}
 		//jumping
 		if (x < 200 && x >= 100 && y >= 360 && y < 380) { //if block 2
-			var = -13;
+			vyExact = -13;
 			y = 360;
 		}
 		
 		//if block 3
 		if (x <= 300 && x >= 200 && y >= 320  && y < 340) {
-			var = -13;
+			vyExact = -13;
 			y = 320;
 		 
 		}
 		
 		//if block 4
 		if (x <= 470 && x >= 370 && y >= 270  && y < 290) {
-			var = -13;
+			vyExact = -13;
 			y = 270;
 		}
 		
 		//if block 5
 		if (x < 650 && x > 550 && y >= 350 && y < 370) {
-			var = -13;
+			vyExact = -13;
 			y = 350;
 		}
 		
 		//if block 6
 		if (x < 800 && x > 700 && y >= 270 && y < 290) {
-			var = -13;
+			vyExact = -13;
 			y = 270;
 
 			 
@@ -125,37 +125,37 @@ public class Game1 extends Simulation{
 		
 		//if block7
 		if (x < 750 && x > 650 && y >= 140 && y < 160) {
-			var = -13;
+			vyExact = -13;
 			y = 140;
 		}
 		
 		//if block 8
 		if (x < 600 && x > 500 && y >= 60 && y < 80) {
-			var = -13;
+			vyExact = -13;
 			y = 60;
 		}
 		//if block 9
 		if (x < 500 && x > 400 && y >= 0 && y < 20) {
-			var = -13;
+			vyExact = -13;
 			y = 0;
 		}
 		
 		//if block 10
 		if (x < 730 && x > 630 && y >= -280  && y < -260) {
-			var = -13;
+			vyExact = -13;
 			y = -280;
 		}
 		
 		//if block 11
 		if (x < 670 && x > 570 && y >= -180 && y < -160 ) {
-			var = -13;
+			vyExact = -13;
 			y = -180;
 		 
 		}
 		
 		//if block 12
 		 if (x < 550 && x > 100 && y >= -330 && y < -300) {
-			var = -13;
+			vyExact = -13;
 			y = -330;
 		}
 		//if win
@@ -172,7 +172,7 @@ public class Game1 extends Simulation{
 		
 		 if (x > 400 && x <= 500 && y >= -30 && y <= -10) {
 			 y = -30;
-			 var = -13;
+			 vyExact = -13;
 		 }
 	 	
 		 

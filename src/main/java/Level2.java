@@ -16,7 +16,7 @@ public class Level2 extends Simulation{
 	int vy = 0;
 	double vx = 0;
 	
-	double var = -13;
+	double vyExact = -13;
 	double factor = 1;
 	
 	int höhe = 0;
@@ -116,14 +116,14 @@ public class Level2 extends Simulation{
 			vx = 3;
 		  }
 		
-		vy = (int) var;
+		vy = (int) vyExact;
 
-		var = var + 0.5;
+		vyExact = vyExact + 0.5;
 		
 		w.flip();
 		
 		if(y >= 570){
-			var = -13;
+			vyExact = -13;
 		}
 		
 		//if block 1
@@ -131,22 +131,22 @@ public class Level2 extends Simulation{
 			// Window from yN-30 to yN-10 puts the 30 px radius ball on the top. Its 21 px exceed
 			// one frame's fall.
 			y = y1 - 30;
-			var = -13;
+			vyExact = -13;
 		}
 		
 		//if block balken 1
-		if(x <= xb1 + 100 && x >= xb1 && y <= yb1 - 10 && y >= yb1 - 30 && var > 0) {
-			// var > 0 means only a falling ball is caught, so jumping up through the bar neither
+		if(x <= xb1 + 100 && x >= xb1 && y <= yb1 - 10 && y >= yb1 - 30 && vyExact > 0) {
+			// vyExact > 0 means only a falling ball is caught, so jumping up through the bar neither
 			// snaps it nor starts the collapse.
 			y = yb1 - 30;
-			var = -13;
+			vyExact = -13;
 			balken = 1;
 		}
 		
 		//if balken 2
-		if(x <= xb5 + 100 && x >= xb5 && y <= yb2 - 10 && y >= yb2 - 30 && var > 0) {
+		if(x <= xb5 + 100 && x >= xb5 && y <= yb2 - 10 && y >= yb2 - 30 && vyExact > 0) {
 			y = yb2 - 30;
-			var = -13;
+			vyExact = -13;
 			balken = 2;
 		}
 		
@@ -181,31 +181,31 @@ public class Level2 extends Simulation{
 		//if block 2
 		if (x <= x2 + 100 && x >= x2 && y <= y2 - 10 && y >= y2 - 30) {
 			y = y2 - 30;
-			var = -13;
+			vyExact = -13;
 		}
 		//if block 3
 		if (x <= x3 + 100 && x >= x3 && y <= y3 - 10  && y >= y3 - 30) {
-			var = -13;
+			vyExact = -13;
 			y = y3 - 30;
 		}
 		//if block 5
 		if (x <= x5 + 100 && x >= x5 && y <= y5 - 10 && y >= y5 - 30) {
-			var = -13;
+			vyExact = -13;
 			y = y5 - 30;
 		}
 		//if block 6
 		if (x <= x6 + 100 && x >= x6 && y <= y6 - 10 && y >= y6 - 30) {
-			var = -13;
+			vyExact = -13;
 			y = y6 - 30;
 		}
 		//if block7
 		if (x <= x7 + 100 && x >= x7 && y <= y7 - 10 && y >= y7 - 30) {
-			var = -13;
+			vyExact = -13;
 			y = y7 - 30;
 		}
 		//if block 8
 		if (x <= x8 + 100 && x >= x8 && y <= y8 - 10 && y >= y8 - 30) {
-			var = -13;
+			vyExact = -13;
 			y = y8 - 30;
 		}
 		//if win

@@ -20,7 +20,7 @@ public class level3 extends Simulation {
 	int vy = 0;
 	double vx = 0;
 	
-	double var = -13;
+	double vyExact = -13;
 	double factor = 1;
 	
 	int höhe = 0;
@@ -121,35 +121,35 @@ public class level3 extends Simulation {
 		  }
 		
 		// Truncation means a bounce from -13 rises 169 px before vy reaches 0.
-		vy = (int) var;
+		vy = (int) vyExact;
 
-		var = var + 0.5;
+		vyExact = vyExact + 0.5;
 		
 		w.flip();
 		
 		if(y >= 570){
-			var = -13;
+			vyExact = -13;
 		}
 		
 		//if block 1
 		if(x <= x1 + 100 && x >= x1 && y <= y1 - 10 && y >= y1 - 30) {
 			y = y1 - 30;
-			var = -13;
+			vyExact = -13;
 		}
 		
 		//if block balken 1
-		if(x <= xb1a + 100 && x >= xb1a && y <= yb1 - 10 && y >= yb1 - 30 && var > 0) {
-			// Only a falling ball (var > 0) is caught, so passing upward through the bar does not
+		if(x <= xb1a + 100 && x >= xb1a && y <= yb1 - 10 && y >= yb1 - 30 && vyExact > 0) {
+			// Only a falling ball (vyExact > 0) is caught, so passing upward through the bar does not
 			// start its collapse.
 			y = yb1 - 30;
-			var = -13;
+			vyExact = -13;
 			balken = 1;
 		}
 		
 		//if balken 2
-		if(x <= xb2a + 100 && x >= xb2a && y <= yb2 - 10 && y >= yb2 - 30 && var > 0) {
+		if(x <= xb2a + 100 && x >= xb2a && y <= yb2 - 10 && y >= yb2 - 30 && vyExact > 0) {
 			y = yb2 - 30;
-			var = -13;
+			vyExact = -13;
 			balken = 2;
 		}
 		
@@ -186,31 +186,31 @@ public class level3 extends Simulation {
 		//if block 2
 		if (x <= x2 + 100 && x >= x2 && y <= y2 - 10 && y >= y2 - 30) {
 			y = y2 - 30;
-			var = -13;
+			vyExact = -13;
 		}
 		//if block 3
 		if (x <= x3 + 100 && x >= x3 && y <= y3 - 10  && y >= y3 - 30) {
-			var = -13;
+			vyExact = -13;
 			y = y3 - 30;
 		}
 		//if block 5
 		if (x <= x5 + 100 && x >= x5 && y <= y5 - 10 && y >= y5 - 30) {
-			var = -13;
+			vyExact = -13;
 			y = y5 - 30;
 		}
 		//if block 6
 		if (x <= x6 + 100 && x >= x6 && y <= y6 - 10 && y >= y6 - 30) {
-			var = -13;
+			vyExact = -13;
 			y = y6 - 30;
 		}
 		//if block7
 		if (x <= x7 + 100 && x >= x7 && y <= y7 - 10 && y >= y7 - 30) {
-			var = -13;
+			vyExact = -13;
 			y = y7 - 30;
 		}
 		//if block 8
 		if (x <= x8 + 100 && x >= x8 && y <= y8 - 10 && y >= y8 - 30) {
-			var = -13;
+			vyExact = -13;
 			y = y8 - 30;
 		}
 		//if win

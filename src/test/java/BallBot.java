@@ -47,7 +47,7 @@ final class BallBot {
             int x = get("x");
             steer(x < target[0] - 2 ? MouseEvent.BUTTON3 : x > target[0] + 2 ? MouseEvent.BUTTON1 : -1);
             Engine.step(this.game);
-            if (get("y") - get("vy") == target[1] && (Double) field("var") == -13) {
+            if (get("y") - get("vy") == target[1] && (Double) field("vyExact") == -13) {
                 this.next++;
             }
         }

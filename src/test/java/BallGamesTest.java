@@ -67,7 +67,7 @@ class BallGamesTest {
         Engine.init(game);
         game.x = 250;
         game.y = 300;
-        game.var = -13;
+        game.vyExact = -13;
         while (game.y > 150) {
             Engine.step(game);
         }
