@@ -194,8 +194,7 @@ public class The_Fail00 extends Simulation {
             vred = -6;
         }
 
-        Color ham = new Color(red, green, blue);
-        normal.setColor(ham);
+        normal.setColor(new Color(red, green, blue));
 
         normal.drawImage (xheld, yheld, held);
         

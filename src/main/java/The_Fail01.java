@@ -183,8 +183,7 @@ public class The_Fail01 extends Simulation {
             vred = -6;
         }
 
-        Color ham = new Color(red, green, blue);
-        normal.setColor(ham);
+        normal.setColor(new Color(red, green, blue));
 
         normal.drawImage (xheld, yheld, held);
         

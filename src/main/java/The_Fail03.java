@@ -488,12 +488,11 @@ public class The_Fail03 extends Simulation
          vblue = -6;
      }
      
-     Color ham = new Color(red,green,blue);
      
    
      
      
-    normal.setColor(ham);
+    normal.setColor(new Color(red,green,blue));
     normal.setColor(Color.AQUA);
     normal.drawImage(xheld, yheld, held);
      
